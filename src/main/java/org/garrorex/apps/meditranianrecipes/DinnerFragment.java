@@ -47,7 +47,7 @@ public class DinnerFragment extends Fragment {
 
             @Override
             public void onItemClick (AdapterView<?> adapter, View view, int position, long arg){
-                ListViewFoodAdapter la = new ListViewFoodAdapter();
+                DinnerAdapter la = new DinnerAdapter();
                 la.notifyDataSetChanged();
 
             }
