@@ -290,9 +290,8 @@ public class FilterresultActivity extends AppCompatActivity {
                 foodItem.setRecipename(class_obj.getString("Recipe Name"));
                 foodItem.setIngredients(class_obj.getString("Ingredients"));
                 foodItem.setMethod(class_obj.getString("Method"));
-                // Reads the key "Ingedient Type", unlike "Ingredient Type" in DinnerFragment; if
-                // an entry lacks this key, getString throws and parsing stops at that entry.
-                foodItem.setIngredientType(class_obj.getString("Ingedient Type"));
+                // If an entry lacks this key, getString throws and parsing stops at that entry.
+                foodItem.setIngredientType(class_obj.getString("Ingredient Type"));
                 foodItem.setMealType(class_obj.getString("Meal Type"));
                 foodItem.setFoodType(class_obj.getString("Food Type"));
                 foodItem.setServings(class_obj.getString("No. of Servings"));
