@@ -78,17 +78,21 @@ public class RecipeAppTest {
         assertEquals(5, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
+    private View dinnerCard(int position) {
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        return list.getAdapter().getView(position, null, list);
+    }
+
     @Test
     public void dinnerListShowsOnlyDinnerRecipesAsCards() {
-        ListView list = (ListView) main.findViewById(R.id.listView);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            shown.add(text(list.getAdapter().getView(i, null, list), R.id.titletext));
+        for (int i = 0; i < ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount(); i++) {
+            shown.add(text(dinnerCard(i), R.id.titletext));
         }
         assertEquals(List.of("Grilled Lemon Chicken", "Chicken and Olive Stew", "Baked Sea Bass",
                 "Beef Kofta", "Tomato Rice Pilaf"), shown);
         assertEquals(shown, names(SingeltonPattern.getInstance().getDinnerItems()));
-        View card = list.getAdapter().getView(3, null, list);
+        View card = dinnerCard(3);
         assertEquals("Beef", text(card, R.id.ingredientvalue));
         assertEquals("Dinner", text(card, R.id.mealtypevalue));
         assertEquals("Grill", text(card, R.id.foodtypevalue));
@@ -96,8 +100,7 @@ public class RecipeAppTest {
 
     @Test
     public void tappingDinnerCardOpensRecipeDetail() {
-        ListView list = (ListView) main.findViewById(R.id.listView);
-        list.getAdapter().getView(3, null, list).performClick();
+        dinnerCard(3).performClick();
         Main2Activity detail = next(main, Main2Activity.class);
         View root = detail.getWindow().getDecorView();
         assertEquals("Beef Kofta", text(root, R.id.recipename));
