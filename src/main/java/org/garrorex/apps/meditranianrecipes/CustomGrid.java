@@ -46,10 +46,9 @@ public class CustomGrid extends BaseAdapter{
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null) {
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.grid_item, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         // Bind on every call so recycled cells show the data for this position
@@ -57,7 +56,6 @@ public class CustomGrid extends BaseAdapter{
         TextView type = (TextView)grid.findViewById(R.id.ingredienttype);
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_item_image);
         ImageView bg = (ImageView)grid.findViewById(R.id.bg);
-        SingeltonPattern.getInstance();
         counter.setText(web.get(position).getCounter());
         type.setText(web.get(position).getIngredientType());
         // The icon name gets an upper-case ".PNG" suffix and the background a lower-case ".png";

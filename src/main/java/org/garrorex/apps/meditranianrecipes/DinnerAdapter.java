@@ -77,17 +77,17 @@ public class DinnerAdapter extends BaseAdapter {
 
 
         holder.ingredient.setText(listContact.get(position)
-                .getIngredientType().toString());
+                .getIngredientType());
 
         holder.mealtype.setText(listContact.get(position)
-                .getMealType().toString());
+                .getMealType());
         holder.foodtype.setText(listContact.get(position)
-                .getFoodType().toString());
-        holder.recipiename.setText(listContact.get(position).getRecipename().toString());
+                .getFoodType());
+        holder.recipiename.setText(listContact.get(position).getRecipename());
         holder.recipeImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The card image is looked up by recipe name plus ".jpg", so the asset file name must
         // equal the recipe name exactly, spaces and case included.
-        Picasso.with(mContext).load("file:///android_asset/southeren/"+listContact.get(position).getRecipename().toString()+".jpg").into(holder.recipeImage);
+        Picasso.with(mContext).load("file:///android_asset/southeren/"+listContact.get(position).getRecipename()+".jpg").into(holder.recipeImage);
 
         // The listener is replaced on every bind so a recycled row opens the item at its current
         // position, not the one it was first built for.

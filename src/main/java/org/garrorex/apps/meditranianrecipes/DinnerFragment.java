@@ -57,7 +57,6 @@ public class DinnerFragment extends Fragment {
     }
     private ArrayList<FoodItem> GetFoodItems(){
         ArrayList<FoodItem> results = new ArrayList<FoodItem>();
-        new FoodItem();
         return results;
     }
     /**

@@ -157,8 +157,6 @@ public class FilterresultActivity extends AppCompatActivity {
                     sPattern.setCaloriesBudgetIndex(sPattern.getCaloriesBudgetIndex() + 1);
                     sPattern.setMaxCalorie(sPattern.values[sPattern.getCaloriesBudgetIndex()]);
 
-                    sPattern = SingeltonPattern.getInstance();
-                    filter(sPattern.getMaxCalorie(), sPattern.getIngredientType(),sPattern.getMealType());
                     // The list is rebuilt from the singleton's current meal, ingredient and
                     // budget, and a new adapter replaces the old one rather than updating it in
                     // place.
@@ -183,8 +181,6 @@ public class FilterresultActivity extends AppCompatActivity {
                     sPattern.setCaloriesBudgetIndex(sPattern.getCaloriesBudgetIndex()-1);
                     sPattern.setMaxCalorie(sPattern.values[sPattern.getCaloriesBudgetIndex()]);
 
-                    sPattern = SingeltonPattern.getInstance();
-                    filter(sPattern.getMaxCalorie(), sPattern.getIngredientType(),sPattern.getMealType());
                     foodItems = filter(sPattern.getMaxCalorie(), sPattern.getIngredientType(),sPattern.getMealType());
                     mAdapter = new MoviesAdapter(mContext, foodItems);
 
@@ -208,28 +204,23 @@ public class FilterresultActivity extends AppCompatActivity {
      */
     public ArrayList<FoodItem> filter(String calorieBudget, String Ingredients, String mealType){
         ArrayList<FoodItem> results = new ArrayList<FoodItem>();
-        ArrayList<FoodItem> foodItems = new ArrayList<FoodItem>();
+        ArrayList<FoodItem> foodItems;
         if(sPattern.mealType.contentEquals("Lunch")){
             foodItems = sPattern.getLunchItems();
-            results = new ArrayList<>();
             Log.d("filterlunch",Integer.toString(foodItems.size()));
         }else if(sPattern.getMealType().contentEquals("Dinner")){
             foodItems = sPattern.getDinnerItems();
-            results = new ArrayList<>();
             Log.d("filterlunchbrek",Integer.toString(foodItems.size()));
         }else if(sPattern.getMealType().contentEquals("Breakfast")){
             foodItems = sPattern.getFoodItems();
-            results = new ArrayList<>();
             Log.d("filterbrek",Integer.toString(foodItems.size()+1));
         }else{
             foodItems = sPattern.getSnackItems();
-            results = new ArrayList<>();
             Log.d("filterbrek2",Integer.toString(foodItems.size()));
         }
 
 
         if(calorieBudget.contentEquals("All recipies")){
-            results = new ArrayList<>();
             for(int i=0;i<foodItems.size();i++){
                 // The test is substring containment of the item's type in the selected string. For
                 // example the item type "Fish" matches the selection "Fish, Seafood".
@@ -242,7 +233,6 @@ public class FilterresultActivity extends AppCompatActivity {
         }
 
         else{
-            results = new ArrayList<>();
             for(int i=0;i<foodItems.size();i++){
                 if(foodItems.get(i).getCaloriesBudget().contentEquals(calorieBudget)&&Ingredients.contains(foodItems.get(i).getIngredientType())){
                     results.add(foodItems.get(i));
