@@ -18,15 +18,15 @@ import java.util.ArrayList;
  */
 public class CustomGrid extends BaseAdapter{
     private Context mContext;
-    ArrayList<category> web;
+    ArrayList<category> categories;
     public CustomGrid( Context c,ArrayList<category> catlist ) {
         mContext = c;
-        web = catlist;
+        categories = catlist;
 
     }
     @Override
     public int getCount() {
-        return web.size();
+        return categories.size();
     }
 
     @Override
@@ -56,11 +56,11 @@ public class CustomGrid extends BaseAdapter{
         TextView type = (TextView)grid.findViewById(R.id.ingredienttype);
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_item_image);
         ImageView bg = (ImageView)grid.findViewById(R.id.bg);
-        counter.setText(web.get(position).getCounter());
-        type.setText(web.get(position).getIngredientType());
+        counter.setText(categories.get(position).getCounter());
+        type.setText(categories.get(position).getIngredientType());
         // The icon name gets an upper-case ".PNG" suffix and the background a lower-case ".png";
         // asset names are case-sensitive, so the files must match exactly.
-        Picasso.with(mContext).load("file:///android_asset/southeren/"+web.get(position).getIcon()+".PNG").into(imageView);
-        Picasso.with(mContext).load("file:///android_asset/southeren/"+web.get(position).getBg()+".png").into(bg);
+        Picasso.with(mContext).load("file:///android_asset/southeren/"+categories.get(position).getIcon()+".PNG").into(imageView);
+        Picasso.with(mContext).load("file:///android_asset/southeren/"+categories.get(position).getBg()+".png").into(bg);
 
         return grid;}}

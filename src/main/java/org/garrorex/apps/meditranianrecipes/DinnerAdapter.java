@@ -22,12 +22,10 @@ public class DinnerAdapter extends BaseAdapter {
      * Static, so every DinnerAdapter shares one list and constructing a new one replaces the data
      * seen by all existing instances.
      */
-    private static ArrayList<FoodItem> listContact;
+    private static ArrayList<FoodItem> foodItems;
     private LayoutInflater mInflater;
-    public DinnerAdapter(Context context, ArrayList<FoodItem> mContactList ) {
-        listContact
-
-                = mContactList;
+    public DinnerAdapter(Context context, ArrayList<FoodItem> foodItems) {
+        DinnerAdapter.foodItems = foodItems;
         mInflater = LayoutInflater.from(context);
         this.mContext = context;
     }
@@ -42,12 +40,12 @@ public class DinnerAdapter extends BaseAdapter {
 
     // Implemented Methods
     public int getCount() {
-        return listContact
+        return foodItems
                 .size();
     }
 
     public Object getItem(int position) {
-        return listContact
+        return foodItems
                 .get(position);
     }
 
@@ -76,25 +74,25 @@ public class DinnerAdapter extends BaseAdapter {
         }
 
 
-        holder.ingredient.setText(listContact.get(position)
+        holder.ingredient.setText(foodItems.get(position)
                 .getIngredientType());
 
-        holder.mealtype.setText(listContact.get(position)
+        holder.mealtype.setText(foodItems.get(position)
                 .getMealType());
-        holder.foodtype.setText(listContact.get(position)
+        holder.foodtype.setText(foodItems.get(position)
                 .getFoodType());
-        holder.recipiename.setText(listContact.get(position).getRecipename());
+        holder.recipiename.setText(foodItems.get(position).getRecipename());
         holder.recipeImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The card image is looked up by recipe name plus ".jpg", so the asset file name must
         // equal the recipe name exactly, spaces and case included.
-        Picasso.with(mContext).load("file:///android_asset/southeren/"+listContact.get(position).getRecipename()+".jpg").into(holder.recipeImage);
+        Picasso.with(mContext).load("file:///android_asset/southeren/"+foodItems.get(position).getRecipename()+".jpg").into(holder.recipeImage);
 
         // The listener is replaced on every bind so a recycled row opens the item at its current
         // position, not the one it was first built for.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FoodItem singleFoodItem = listContact.get(position);
+                FoodItem singleFoodItem = foodItems.get(position);
 
                 Intent k = new Intent(mContext, Main2Activity.class);
                 // FoodItem travels as an Intent extra, so it must be Serializable or Parcelable.

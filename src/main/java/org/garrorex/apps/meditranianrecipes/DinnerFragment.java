@@ -66,7 +66,7 @@ public class DinnerFragment extends Fragment {
      */
     public ArrayList<FoodItem> loadJSONFromAsset() {
         String json = null;
-        ArrayList<FoodItem> jObj= new ArrayList<>();
+        ArrayList<FoodItem> foodItems= new ArrayList<>();
         sPattern = SingeltonPattern.getInstance();
         try {
             InputStream is = getActivity().getAssets().open("southeren.json");
@@ -106,15 +106,15 @@ public class DinnerFragment extends Fragment {
                     foodItem.setServings(class_obj.getString("No. of Servings"));
                     foodItem.setCaloriesBudget(class_obj.getString("Calorie Budget"));
                     foodItem.setNutriInfo(class_obj.getString("Nutritional Information"));
-                    jObj.add(foodItem);
+                    foodItems.add(foodItem);
 
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sPattern.setDinnerItems(jObj);
-        return jObj;
+        sPattern.setDinnerItems(foodItems);
+        return foodItems;
     }
 
 

@@ -250,7 +250,7 @@ public class FilterresultActivity extends AppCompatActivity {
      */
     public ArrayList<FoodItem> loadJSONFromAsset() {
         String json = null;
-        ArrayList<FoodItem> jObj= new ArrayList<>();
+        ArrayList<FoodItem> foodItems= new ArrayList<>();
 
 
         try {
@@ -287,12 +287,12 @@ public class FilterresultActivity extends AppCompatActivity {
                 foodItem.setServings(class_obj.getString("No. of Servings"));
                 foodItem.setCaloriesBudget(class_obj.getString("Calorie Budget"));
                 foodItem.setNutriInfo(class_obj.getString("Nutritional Information"));
-                jObj.add(foodItem);
+                foodItems.add(foodItem);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return jObj;
+        return foodItems;
     }
 }
